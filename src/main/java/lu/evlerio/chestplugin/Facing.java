@@ -1,0 +1,5 @@
+package lu.evlerio.chestplugin;
+
+public enum Facing {
+    NORTH, EAST, SOUTH, WEST
+}
