@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.bukkit.block.data.type.Chest;
+import org.bukkit.entity.Player;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
@@ -29,6 +30,11 @@ public class JsonHandler implements chestmethods {
 
 	public JsonHandler() {
 
+		loadFile();
+	}
+
+	public JsonHandler(Mainplugin plugin) {
+		this.plugin = plugin;
 		loadFile();
 	}
 
@@ -652,6 +658,29 @@ public class JsonHandler implements chestmethods {
 
 	
 
+
+	// The registered chests whose Owner is this player
+	public JSONArray getOwnedChests(Player player) {
+		JSONArray owned = new JSONArray();
+		Iterator<JSONObject> iterator = RegisteredChest.iterator();
+		while (iterator.hasNext()) {
+			JSONObject object = iterator.next();
+			if (object.get("Owner").equals(player.getName()))
+				owned.add(object);
+		}
+		return owned;
+	}
+
+	// The registered chest with this uid, the very object held in RegisteredChest, or null
+	public JSONObject getLocation(int uid) {
+		Iterator<JSONObject> iterator = RegisteredChest.iterator();
+		while (iterator.hasNext()) {
+			JSONObject object = iterator.next();
+			if (Integer.decode(object.get("uid").toString()) == uid)
+				return object;
+		}
+		return null;
+	}
 
 	/*
 	 *  Fonctions de verification (ami, proprietaire, protection)
