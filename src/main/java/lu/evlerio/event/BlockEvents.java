@@ -5,11 +5,13 @@ import lu.evlerio.chestplugin.ChestProperties;
 import lu.evlerio.chestplugin.JsonHandler;
 import lu.evlerio.chestplugin.LocationChest;
 import lu.evlerio.chestplugin.Mainplugin;
+import lu.evlerio.data.PlayerSettings;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.block.data.type.Chest;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -46,7 +48,12 @@ public class BlockEvents implements Listener {
 			World w = p.getWorld();
 			Chest cbd = (Chest) e.getBlock().getBlockData();
 
-			chest = new ChestObject(new StringBuilder(e.getPlayer().getName()).toString());
+			// The player's /pyc list settings: with protection off the chest is placed unowned
+			// ("None"), and the default friends go onto it.
+			FileConfiguration settings = new PlayerSettings(Mainplugin.getInstance()).getConfig();
+			chest = new ChestObject(Boolean.FALSE.equals(settings.get(p.getName()+".protection")) ? "None" : p.getName());
+			for(String friend : settings.getStringList(p.getName()+".friends"))
+				chest.addFriends(friend);
 			ChestProperties CP = new ChestProperties(cbd.getType(),cbd.getFacing());
 
 			locchest = new LocationChest(w.getName(), b.getX(), b.getY(), b.getZ(),CP);
