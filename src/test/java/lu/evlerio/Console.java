@@ -10,6 +10,10 @@ import java.util.Comparator;
 import java.util.stream.Stream;
 
 import org.bukkit.entity.Player;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 import standin.StandInServer;
 
@@ -46,8 +50,8 @@ public class Console {
 		return server.getServer().getPlayer(name);
 	}
 
-	/** A file of the plugin's data folder. */
-	public static String read(String name) throws IOException {
-		return Files.readString(new File("plugins/ChestPlugin", name).toPath());
+	/** The list under key in a JSON file of the plugin's data folder. */
+	public static JSONArray list(String file, String key) throws IOException, ParseException {
+		return (JSONArray) ((JSONObject) new JSONParser().parse(Files.readString(new File("plugins/ChestPlugin", file).toPath()))).get(key);
 	}
 }
