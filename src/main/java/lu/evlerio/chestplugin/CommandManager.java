@@ -130,6 +130,7 @@ public class CommandManager implements CommandExecutor{
                             if (p.isOp() == true) {
                                 json.unProtectChest(chest);
                                 p.sendMessage(ChatColor.AQUA +"You as Operator have unprotected the Chest");
+                                ExternalEvents.getInstance().updateFiles();
                             }
                             else {
                             	p.sendMessage(ChatColor.RED +"You're not Operator");
@@ -168,14 +169,14 @@ public class CommandManager implements CommandExecutor{
                         break;
 
                     case("isOp"):
-                        json.isOperator(p.getName());
+                        p.sendMessage(ChatColor.GREEN +"[Info] Operator: " + json.isOperator(p.getName()));
                         break;
                     case("list"):
                     settingFile.defaultCommand(p, false);
                         if(args.length >1){
                             if(args[1].toLowerCase().equals("protection")){
                             	if(args.length > 2 && (args[2].toLowerCase().equals("true") || args[2].toLowerCase().equals("false"))) {
-                            		settingFile.protection(args[1], p);
+                            		settingFile.protection(args[2], p);
                             	}else {
                                     p.sendMessage("Wrong or Argument is missing [true/false]");
                             	}
