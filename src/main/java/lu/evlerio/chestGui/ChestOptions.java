@@ -84,10 +84,10 @@ public class ChestOptions implements InventoryHolder{
 		settingFile = new SettingFile(plugin);
 		navi = new Navigation("Config", 9, Material.WOODEN_AXE);
 		// Positions are raw slot indexes in the single 9-slot row. createNavigation then writes
-		// its own controls into that same row.
+		// its own controls into that same row (slots 4, 7 and 8), so these keep clear of them.
 		navi.addItem(Material.DIAMOND_CHESTPLATE, "Protection", true,1);
 		navi.addItem(Material.GOLD_BLOCK, "Add Friends", false,6);
-		navi.addItem(Material.IRON_BLOCK, "Remove Friends", false,4);
+		navi.addItem(Material.IRON_BLOCK, "Remove Friends", false,5);
 		navi.createNavigation(ent);
 		navi.openInventory(ent);
 	}
@@ -101,8 +101,10 @@ public class ChestOptions implements InventoryHolder{
 				player.add(offplayer.getName());
 			}
 		} 
+		// Online players are among the offline ones too (every player who has played), so each
+		// name goes in once.
 		for (Player p : onPlayers) {
-			if(p!=null){
+			if(p!=null && !player.contains(p.getName())){
 				player.add(p.getName());
 			}
 		}
