@@ -38,12 +38,13 @@ public class Console {
 		type(lines);
 	}
 
-	/** Plays the lines and gives back what they printed. */
+	/** Plays the lines and gives back what was printed since the last call. */
 	public String type(String... lines) {
-		printed.reset();
 		for (String line : lines)
 			server.handle(line);
-		return printed.toString(StandardCharsets.UTF_8);
+		String text = printed.toString(StandardCharsets.UTF_8);
+		printed.reset();
+		return text;
 	}
 
 	public Player player(String name) {
