@@ -134,7 +134,7 @@ public class StandInServer {
 			}
 			case "hopper": {
 				Block chest = block(w, 1);
-				Inventory source = new Inventory(null, 27, "Chest", InventoryType.CHEST, chest.getLocation());
+				Inventory source = new Inventory(27, "Chest", InventoryType.CHEST, chest.getLocation());
 				out.println(call(new InventoryMoveItemEvent(source)) ? "cancelled" : "moved");
 				break;
 			}

@@ -21,7 +21,7 @@ public final class Bukkit {
 	}
 
 	public static Inventory createInventory(InventoryHolder owner, int size, String title) {
-		return new Inventory(owner, size, title, InventoryType.CHEST, null);
+		return new Inventory(size, title, InventoryType.CHEST, null);
 	}
 
 	public static Inventory createInventory(InventoryHolder owner, int size) {

@@ -28,7 +28,7 @@ public class Player implements HumanEntity, CommandSender, OfflinePlayer, Living
 	public Player(Server server, String name) {
 		this.server = server;
 		this.name = name;
-		inventory = new Inventory(this, 36, name, InventoryType.PLAYER, null);
+		inventory = new Inventory(36, name, InventoryType.PLAYER, null);
 	}
 
 	@Override

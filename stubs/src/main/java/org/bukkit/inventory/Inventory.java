@@ -8,14 +8,12 @@ import org.bukkit.event.inventory.InventoryType;
 
 public class Inventory {
 
-	private final InventoryHolder holder;
 	private final ItemStack[] slots;
 	private final String title;
 	private final InventoryType type;
 	private final Location location;
 
-	public Inventory(InventoryHolder holder, int size, String title, InventoryType type, Location location) {
-		this.holder = holder;
+	public Inventory(int size, String title, InventoryType type, Location location) {
 		this.slots = new ItemStack[size];
 		this.title = title;
 		this.type = type;
