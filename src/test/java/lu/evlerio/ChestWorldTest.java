@@ -6,8 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.data.type.Chest;
+import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -48,6 +51,18 @@ class ChestWorldTest {
 		console.type("look Steve 40 64 0", "cmd Steve /pyc unprotect");
 		assertEquals("[Alex] Chest destroyed\nbroken\n", console.type("break Alex 40 64 0"));
 		assertEquals(1, list("registeredChests.json", "registeredChests").size());
+	}
+
+	@Test
+	void breakingEitherHalfOfADoubleChestLeavesTheOtherHalfsUid() throws Exception {
+		Console console = new Console("join Steve");
+		for (int x = 0; x < 254; x += 2)
+			console.type("place Steve " + x + " 70 0 CHEST");
+		console.type("place Steve 0 64 0 CHEST", "place Steve 1 64 0 CHEST RIGHT NORTH", "break Steve 1 64 0",
+				"place Steve 0 64 5 CHEST", "place Steve 1 64 5 CHEST RIGHT NORTH", "break Steve 0 64 5");
+		JSONArray records = list("registeredChests.json", "registeredChests");
+		assertEquals(List.of(128L), ((JSONObject) records.get(127)).get("location"));
+		assertEquals(List.of(130L), ((JSONObject) records.get(128)).get("location"));
 	}
 
 	@Test

@@ -602,7 +602,7 @@ public class JsonHandler implements chestmethods {
 
 				int i = 0;
 				ArrayList<Long> list = (ArrayList<Long>) object.get("location");
-				if (list.get(i) != Long.valueOf(uid) && list.size() < 1)
+				if (list.get(i) != uid && list.size() > 1)
 					list.remove(i + 1);
 				else
 					list.remove(i);
