@@ -56,6 +56,7 @@ class ChestWorldTest {
 	@Test
 	void breakingEitherHalfOfADoubleChestLeavesTheOtherHalfsUid() throws Exception {
 		Console console = new Console("join Steve");
+		// 127 single chests first, so that the double chests' location uids pass 127, the last cached Long.
 		for (int x = 0; x < 254; x += 2)
 			console.type("place Steve " + x + " 70 0 CHEST");
 		console.type("place Steve 0 64 0 CHEST", "place Steve 1 64 0 CHEST RIGHT NORTH", "break Steve 1 64 0",
