@@ -5,6 +5,7 @@ package standin;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.UncheckedIOException;
@@ -62,7 +63,10 @@ public class StandInServer {
 		// JSON is YAML too, so snakeyaml reads ops.json.
 		for (Object op : (List<?>) new Yaml().load(Files.readString(ops.toPath())))
 			server.getOperators().add(String.valueOf(((Map<?, ?>) op).get("name")));
-		Map<?, ?> description = new Yaml().load(StandInServer.class.getClassLoader().getResourceAsStream("plugin.yml"));
+		Map<?, ?> description;
+		try (InputStream in = StandInServer.class.getClassLoader().getResourceAsStream("plugin.yml")) {
+			description = new Yaml().load(in);
+		}
 		String name = String.valueOf(description.get("name"));
 		Map<?, ?> commands = description.get("commands") instanceof Map ? (Map<?, ?>) description.get("commands") : Map.of();
 		Bukkit.setServer(server);

@@ -21,11 +21,15 @@ public class YamlConfiguration extends FileConfiguration {
 		}
 	}
 
+	/** Reads the reader to its end and closes it. */
 	public static YamlConfiguration loadConfiguration(Reader reader) {
 		YamlConfiguration config = new YamlConfiguration();
-		Object data = new Yaml().load(reader);
-		if (data instanceof Map)
-			config.root.putAll((Map<?, ?>) data);
+		try (reader) {
+			Object data = new Yaml().load(reader);
+			if (data instanceof Map)
+				config.root.putAll((Map<?, ?>) data);
+		} catch (IOException e) {
+		}
 		return config;
 	}
 }
