@@ -31,6 +31,9 @@ class ChestGuiTest {
 		String chest = console.type();
 		assertTrue(chest.startsWith("[Steve] sees \"Chest 3\"\n  0 RED_STAINED_GLASS_PANE \"No Friends\"\n"), chest);
 		assertTrue(chest.contains("\"Chest list\"") && chest.contains("\"Remove Friend\"") && chest.contains("\"Add Friend\""), chest);
+		// Alex opening his own chest meanwhile leaves Steve's menu on Steve's chest.
+		new ChestOptions(Mainplugin.getInstance()).getChest(console.player("Alex"), 2);
+		console.type();
 
 		options.addFriend("Alex");
 		assertEquals(List.of("Alex"), ((JSONObject) list("registeredChests.json", "registeredChests").get(2)).get("friends"));
@@ -41,17 +44,23 @@ class ChestGuiTest {
 
 	@Test
 	void aChestListLongerThanAPageGoesOnToTheNext() throws Exception {
-		Console console = new Console("join Steve");
+		Console console = new Console("join Steve", "join Alex", "place Alex 100 64 0 CHEST");
 		for (int x = 0; x < 46; x++)
 			console.type("place Steve " + x + " 64 0 CHEST");
 		ChestOptions options = new ChestOptions(Mainplugin.getInstance());
 		options.getChestList(console.player("Steve"));
 		String first = console.type();
-		assertTrue(first.contains("  44 CHEST \"UID: 45\"\n  49 BEACON \"HOME\"\n  52 BARRIER \"QUIT\"\n  53 BLUE_BANNER \"Next\"\n"), first);
+		assertTrue(first.contains("  44 CHEST \"UID: 46\"\n  49 BEACON \"HOME\"\n  52 BARRIER \"QUIT\"\n  53 BLUE_BANNER \"Next\"\n"), first);
+		console.type("break Steve 45 64 0");
+		new ChestOptions(Mainplugin.getInstance()).getChestList(console.player("Steve"));
+		assertTrue(console.type().endsWith("  44 CHEST \"UID: 46\"\n  49 BEACON \"HOME\"\n  53 BARRIER \"QUIT\"\n"), "45 chests fill one page");
 
+		// Steve's page stays his own while Alex opens his chest list.
 		options.setNextPage();
+		new ChestOptions(Mainplugin.getInstance()).getChestList(console.player("Alex"));
+		console.type();
 		options.getNextPage(console.player("Steve"));
-		assertEquals("[Steve] sees \"ChestList\"\n  0 CHEST \"UID: 46\"\n  45 YELLOW_BANNER \"Previous\"\n  49 BEACON \"HOME\"\n"
+		assertEquals("[Steve] sees \"ChestList\"\n  0 CHEST \"UID: 47\"\n  45 YELLOW_BANNER \"Previous\"\n  49 BEACON \"HOME\"\n"
 				+ "  53 BARRIER \"QUIT\"\n", console.type());
 	}
 
@@ -78,7 +87,8 @@ class ChestGuiTest {
 		new ChestOptions(Mainplugin.getInstance()).openConfig(console.player("Steve"));
 		String config = console.type();
 		assertTrue(config.startsWith("[Steve] sees \"Config\"\n"), config);
-		for (String choice : List.of("\"Protection\"", "\"Add Friends\"", "\"Remove Friends\""))
+		for (String choice : List.of("1 DIAMOND_CHESTPLATE \"Protection\"", "6 GOLD_BLOCK \"Add Friends\"", "4 IRON_BLOCK \"Remove Friends\""))
 			assertTrue(config.contains(choice), config);
+		assertTrue(config.endsWith("  13 BEACON \"HOME\"\n  17 BARRIER \"QUIT\"\n"), config);
 	}
 }

@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.block.BlockFace;
@@ -64,6 +67,16 @@ class ChestWorldTest {
 		JSONArray records = list("registeredChests.json", "registeredChests");
 		assertEquals(List.of(128L), ((JSONObject) records.get(127)).get("location"));
 		assertEquals(List.of(130L), ((JSONObject) records.get(128)).get("location"));
+	}
+
+	@Test
+	void theDataFilesAreClosedOnceRead() throws Exception {
+		new Console("join Steve", "place Steve 10 64 0 CHEST", "hopper 10 64 0", "cmd Steve /pyc isOp");
+		List<String> open = new ArrayList<>();
+		for (File fd : new File("/proc/self/fd").listFiles())
+			if (Files.isSymbolicLink(fd.toPath()) && Files.readSymbolicLink(fd.toPath()).toString().contains(".json"))
+				open.add(Files.readSymbolicLink(fd.toPath()).toString());
+		assertEquals(List.of(), open);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package lu.evlerio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,8 +14,10 @@ import org.bukkit.block.BlockFace;
 import org.bukkit.block.data.type.Chest;
 import org.junit.jupiter.api.Test;
 
+import lu.evlerio.chestplugin.CommandManager;
 import lu.evlerio.chestplugin.JsonHandler;
 import lu.evlerio.chestplugin.LocationChest;
+import lu.evlerio.chestplugin.Mainplugin;
 
 /** The /pyc keywords of CommandManager and ConstructTabColmpleter, and the JsonHandler rules under them. */
 class CommandTest {
@@ -96,6 +99,8 @@ class CommandTest {
 		String toggled = console.type("cmd Steve /pyc list protection true");
 		assertEquals("[Steve] You have toggled the protection for your chests to true\n"
 				+ "[Steve] The next chest you'll place will be protected \n", toggled);
+		assertEquals("[Steve] No arguments given \n", console.type("cmd Steve /pyc list addfriends"));
+		assertEquals("[Steve] No arguments given \n", console.type("cmd Steve /pyc list removefriends"));
 		console.type("cmd Steve /pyc list addfriends Alex,Bob,Alex", "cmd Steve /pyc list removefriends Bob");
 		String settings = Files.readString(Path.of("plugins/ChestPlugin/playersettings.yml"));
 		assertEquals("Steve:\n  protection: true\n  friends:\n  - Alex\n", settings);
@@ -118,6 +123,11 @@ class CommandTest {
 		assertEquals("[Steve] Type /pyc help for the command list [Coming soon]\n", console.type("cmd Steve /pyc"));
 		assertEquals("[Steve] [Info] Keyword foo  doesn't exist\n", console.type("cmd Steve /pyc foo"));
 		assertEquals("[addFriend, addFriendAll]\n", console.type("tab Steve /pyc a"));
+
+		StringBuilder said = new StringBuilder();
+		Mainplugin plugin = Mainplugin.getInstance();
+		new CommandManager(plugin).onCommand(said::append, plugin.getCommand("pyc"), "pyc", new String[] { "help" });
+		assertEquals("Only a player can use /pyc", said.toString().substring(2));
 	}
 
 	@Test
@@ -140,5 +150,7 @@ class CommandTest {
 		json.unProtectChest(new LocationChest("world", 10, 64, 0));
 		assertTrue(json.isOwner("Alex", 1));
 		assertNull(json.getChest(new LocationChest("world_nether", 10, 64, 0)));
+		json.removeChest(new LocationChest("world_nether", 10, 64, 0));
+		assertNotNull(new JsonHandler().getChest(new LocationChest("world", 10, 64, 0)));
 	}
 }

@@ -22,17 +22,17 @@ import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 
 /**
- * json, selectedChest, navi and currentIndex are static, so every instance shares them. The paging
- * methods act on whichever Navigation was built last.
+ * One instance per player: json, selectedChest and navi belong to it, so the paging and friend
+ * methods act on this player's own menu and chest.
  */
 public class ChestOptions implements InventoryHolder{
 
 	private  static  ArrayList<Inventory> chest;
 	private Inventory inv;
 	private Mainplugin plugin;
-	private static JsonHandler json;
-	private static JSONObject selectedChest;
-	private static Navigation navi;
+	private JsonHandler json;
+	private JSONObject selectedChest;
+	private Navigation navi;
 	private OfflinePlayer[] offPlayers;
 	private Collection<? extends Player> onPlayers;
 	private static int currentIndex;
@@ -82,12 +82,12 @@ public class ChestOptions implements InventoryHolder{
 
 	public void openConfig(HumanEntity ent) {
 		settingFile = new SettingFile(plugin);
-		navi = new Navigation("Config", 9, Material.WOODEN_AXE);
-		// Positions are raw slot indexes in the single 9-slot row. createNavigation then writes
-		// its own controls into that same row (slots 4, 7 and 8), so these keep clear of them.
+		navi = new Navigation("Config", 18, Material.WOODEN_AXE);
+		// Positions are raw slot indexes in the top row. createNavigation then writes its own
+		// controls into the bottom row.
 		navi.addItem(Material.DIAMOND_CHESTPLATE, "Protection", true,1);
 		navi.addItem(Material.GOLD_BLOCK, "Add Friends", false,6);
-		navi.addItem(Material.IRON_BLOCK, "Remove Friends", false,5);
+		navi.addItem(Material.IRON_BLOCK, "Remove Friends", false,4);
 		navi.createNavigation(ent);
 		navi.openInventory(ent);
 	}
@@ -229,15 +229,15 @@ public class ChestOptions implements InventoryHolder{
 	}
 
 	public void setSelectedChest(JSONObject selectedChest) {
-		ChestOptions.selectedChest = selectedChest;
+		this.selectedChest = selectedChest;
 	}
 
-	public static Navigation getNavi() {
+	public Navigation getNavi() {
 		return navi;
 	}
 
-	public static void setNavi(Navigation navi) {
-		ChestOptions.navi = navi;
+	public void setNavi(Navigation navi) {
+		this.navi = navi;
 	}	
 
 	public OfflinePlayer[] getOffPlayers() {

@@ -18,7 +18,7 @@ import org.json.simple.JSONObject;
 
 /**
  * Splits a list of items into pages of size-9 entries, keeping each page's bottom row for
- * controls. currentIndex is static and shared by every instance.
+ * controls.
  */
 public class Navigation implements InventoryHolder{
 
@@ -27,7 +27,7 @@ public class Navigation implements InventoryHolder{
 	private String name;
 	private int InvSize;
 	private Material material;
-	private static int currentIndex=0;
+	private int currentIndex=0;
 	private Inventory inv;
 
 	/**
@@ -44,8 +44,7 @@ public class Navigation implements InventoryHolder{
 	}
 
 	public void createNavigation(HumanEntity ent){
-		// Every build starts at the first page, which also resets the position of any other
-		// instance.
+		// Every build starts at the first page.
 		currentIndex = 0;
 		// An empty list still yields one page, holding a placeholder.
 		if(items.isEmpty()){
@@ -71,8 +70,9 @@ public class Navigation implements InventoryHolder{
 			}
 			count++;
 			// A page is full after size-9 items, e.g. 27 for 36 slots, so 30 items give pages of
-			// 27 and 3. Next takes the last slot, which the final page gives to QUIT instead.
-			if(count>=(InvSize-9)){
+			// 27 and 3, and 27 items give one page. Next takes the last slot, which the final page
+			// gives to QUIT instead.
+			if(count>=(InvSize-9) && iterator.hasNext()){
 				count=0;
 				ItemStack item = createGuiItem(Material.BARRIER,"§dQUIT", "");
 				inv.setItem((InvSize-2), item);
@@ -190,7 +190,7 @@ public class Navigation implements InventoryHolder{
 	}
 
 	public void setCurrentIndex(int currentIndex) {
-		Navigation.currentIndex = currentIndex;
+		this.currentIndex = currentIndex;
 	}
 
 	public void setNextPage(){

@@ -83,7 +83,7 @@ public class ChestObject implements chestmethods {
     public void removeFriends(String name){
         for(int i = 0 ; i < friends.size(); i++){
             if(friends.get(i).equals(name)){
-                friends.remove(i);
+                friends.remove(i--);
             }
         }
     }
@@ -94,9 +94,9 @@ public class ChestObject implements chestmethods {
 
     public boolean isOwner(String name, int uid){
         if(owner.equals(name)){
-            return false;
+            return true;
         }
-       return true;
+       return false;
     }
 
     public boolean isFriend(String name, int uid){

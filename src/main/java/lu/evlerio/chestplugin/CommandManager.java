@@ -35,6 +35,10 @@ public class CommandManager implements CommandExecutor{
 		help = new HelpManager(plugin);
 		settingFile = new SettingFile(plugin);
 		if(command.getName().equalsIgnoreCase("pyc")) {
+			if(!(sender instanceof Player)) {
+				sender.sendMessage(ChatColor.RED +"Only a player can use /pyc");
+				return true;
+			}
 			Player p = (Player) sender;
 			JsonHandler json = new JsonHandler();
 			LocationChest chest = null;
@@ -181,10 +185,10 @@ public class CommandManager implements CommandExecutor{
                                     p.sendMessage("Wrong or Argument is missing [true/false]");
                             	}
                             }
-                            else if(args[1].toLowerCase().equals("addfriends")){
+                            else if(args[1].toLowerCase().equals("addfriends") && args.length > 2){
                                  settingFile.addFriends(args[2], p);
                             }
-                            else if(args[1].toLowerCase().equals("removefriends")){
+                            else if(args[1].toLowerCase().equals("removefriends") && args.length > 2){
                                 settingFile.removeFriends(args[2], p);
                            }
                             else if(args[1].toLowerCase().equals("mylist")){
@@ -283,7 +287,7 @@ public class CommandManager implements CommandExecutor{
 
             }
 		}
-		return false;
+		return true;
 	}
 	
 	 public LocationChest targetChest(LocationChest locchest,Block block){

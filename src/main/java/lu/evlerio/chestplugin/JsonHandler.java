@@ -45,14 +45,13 @@ public class JsonHandler implements chestmethods {
 		JSONParser parser = new JSONParser();
 		Folder = new File(Mainplugin.getInstance().getDataFolder().toString());
 
-		try {
+		try (FileReader chests = new FileReader(Folder+File.separator+"registeredChests.json");
+				FileReader locations = new FileReader(Folder+File.separator+"location.json")) {
 
 			// Any failure here (missing file, bad JSON, wrong top-level type) is only printed, and
 			// the fields keep their previous values, which are null on the first load.
-			Object obj = parser.parse(new FileReader(
-					Folder+File.separator+"registeredChests.json"));
-			Object obj2 = parser.parse(new FileReader(
-					Folder+File.separator+"location.json"));
+			Object obj = parser.parse(chests);
+			Object obj2 = parser.parse(locations);
 
 			jsonObject = (JSONObject) obj;
 			jsonObject2 = (JSONObject) obj2;
@@ -586,7 +585,7 @@ public class JsonHandler implements chestmethods {
 
 			if(object.get("x").toString().equals(Integer.toString(lchest.getX()))) 
 				if(object.get("y").toString().equals(Integer.toString(lchest.getY()))) 
-					if(object.get("z").toString().equals(Integer.toString(lchest.getZ()))) {					
+					if(object.get("z").toString().equals(Integer.toString(lchest.getZ())) && object.get("world").toString().equals(lchest.getWorld())) {
 						matched = object;
 						// If several locations match, the last one wins.
 						uid = Long.parseLong(object.get("uid").toString());
@@ -849,6 +848,7 @@ public class JsonHandler implements chestmethods {
 			while ((line = reader.readLine()) != null) {
 				sb.append(line);
 			}
+			reader.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();

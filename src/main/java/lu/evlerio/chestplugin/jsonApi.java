@@ -50,9 +50,13 @@ public class jsonApi {
 			DestinationOwner = players+File.separator+this.name+".json";
 			DestinationFriend = players+File.separator+this.name+"Friend.json";
 			System.out.println(players+File.separator+this.name+".json");
-			Object playerData = parser.parse(new FileReader(DestinationOwner.toString()));
+			FileReader reader = new FileReader(DestinationOwner.toString());
+			Object playerData = parser.parse(reader);
+			reader.close();
 			player = (JSONObject) playerData;
-			Object friendData = parser.parse(new FileReader(DestinationFriend.toString()));
+			reader = new FileReader(DestinationFriend.toString());
+			Object friendData = parser.parse(reader);
+			reader.close();
 			friend = (JSONObject) friendData;
 
 			playerA = (JSONArray) player.get("Owner");
@@ -288,10 +292,10 @@ public class jsonApi {
 		JSONObject object = null;
 		for (Iterator<JSONObject> iterator = friendA.iterator(); iterator.hasNext();) {
 			object = (JSONObject) iterator.next();
-			// Matches x, y and z only; the world is not compared.
 			if(object.get("x").toString().equals(Integer.toString(lchest.getX())) && 
 					object.get("y").toString().equals(Integer.toString(lchest.getY())) && 
-					object.get("z").toString().equals(Integer.toString(lchest.getZ()))) {	
+					object.get("z").toString().equals(Integer.toString(lchest.getZ())) && 
+					object.get("world").toString().equals(lchest.getWorld())) {	
 				return true;
 			}
 		}	

@@ -64,7 +64,7 @@ public class SettingFile {
 			// file immediately.
 			oldFriends = (ArrayList<String>) playersettings.getConfig().get(p.getName()+".friends");
 			defaultfriends = p.getName()+".friends";
-			if (value != "" && value != null) {
+			if (!"".equals(value) && value != null) {
 				String friend[] = null;
 				// Names are split on commas without trimming, so "a, b" stores " b"; duplicates
 				// are skipped, so "a,b,a" adds a and b once.
@@ -91,7 +91,7 @@ public class SettingFile {
 		if(playersettings.getConfig().contains(p.getName()+".friends")) {
 			oldFriends = (ArrayList<String>) playersettings.getConfig().get(p.getName()+".friends");
 			defaultfriends = p.getName()+".friends";
-			if (value != "" && value != null) {
+			if (!"".equals(value) && value != null) {
 				String friend[] = null;
 				if(value.contains(",")){
 					friend = value.split(",");

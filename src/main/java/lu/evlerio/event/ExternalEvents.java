@@ -77,6 +77,7 @@ public class ExternalEvents implements Listener {
 				while ((line = reader.readLine()) != null) {
 					sb.append(line);
 				}
+				reader.close();
 						// copy into Hopperlocation.json
 									File file = new File(Mainplugin.getInstance().getDataFolder() + File.separator + "Hopperlocation.json");
 										// The copy is written before parsing, so
@@ -107,6 +108,7 @@ public class ExternalEvents implements Listener {
 															sb.append(line);
 
 														}
+														reader.close();
 				
 													Object obj = null;
 													try {
