@@ -104,6 +104,11 @@ class ChestWorldTest {
 	void anExplosionSparesProtectedChests() throws Exception {
 		Console console = new Console("join Steve", "place Steve 10 64 0 CHEST", "place Steve 11 64 0 STONE");
 		assertEquals("destroyed 11 64 0\nspared 10 64 0\n", console.type("explode 10 64 0 11 64 0"));
+		// An unprotected chest goes with its record, so a chest placed there later is protected.
+		console.type("place Steve 20 64 0 CHEST", "look Steve 20 64 0", "cmd Steve /pyc unprotect");
+		assertEquals("destroyed 20 64 0\n", console.type("explode 20 64 0"));
+		console.type("place Steve 20 64 0 CHEST");
+		assertEquals("cancelled\n", console.type("hopper 20 64 0"));
 	}
 
 	@Test

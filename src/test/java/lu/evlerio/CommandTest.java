@@ -49,6 +49,8 @@ class CommandTest {
 		assertEquals("[Steve] You're not Operator\n", console.type("cmd Steve /pyc unclaim"));
 		assertEquals("[Op] You as Operator have unprotected the Chest\n", console.type("cmd Op /pyc unclaim"));
 		assertEquals("moved\n", console.type("hopper 10 64 0"));
+		console.player("Op").getWorld().getBlockAt(5, 64, 0).setBlockData(new Chest(Chest.Type.SINGLE, BlockFace.NORTH));
+		assertEquals("[Op] You as Operator have unprotected the Chest\n", console.type("look Op 5 64 0", "cmd Op /pyc unclaim"));
 	}
 
 	@Test
@@ -70,6 +72,8 @@ class CommandTest {
 		assertEquals("[Steve] /pyc removeFriend [friend]\n", console.type("cmd Steve /pyc removeFriend"));
 		console.type("cmd Steve /pyc removeFriend Alex");
 		assertEquals("[Steve] [1] Owner: Steve  Friends:  []\n", console.type("cmd Steve /pyc info"));
+		console.player("Steve").getWorld().getBlockAt(5, 64, 0).setBlockData(new Chest(Chest.Type.SINGLE, BlockFace.NORTH));
+		assertEquals("[Steve] Please protect the Chest first: /pyc protect\n", console.type("look Steve 5 64 0", "cmd Steve /pyc removeFriend Alex"));
 	}
 
 	@Test

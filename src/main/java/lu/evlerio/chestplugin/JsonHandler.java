@@ -251,7 +251,7 @@ public class JsonHandler implements chestmethods {
 	public boolean removeFriend(String name, String Owner, LocationChest locchest) {
 		JSONObject chest;
 		chest = getChest(locchest);
-		if (chest.get("Owner").equals(Owner)) {
+		if (chest != null && chest.get("Owner").equals(Owner)) {
 
 			ArrayList<String> prov = (ArrayList<String>) chest.get("friends");
 			JSONArray list = new JSONArray();
@@ -276,7 +276,8 @@ public class JsonHandler implements chestmethods {
 	public void unProtectChest(LocationChest locchest) {
 		JSONObject chest;
 		chest = getChest(locchest);
-
+		if (chest == null)
+			return;
 
 		chest.replace("protected", false);
 		// "None" is the owner value that protectChest, isNone, isOwner and isSomeoneOwner treat as

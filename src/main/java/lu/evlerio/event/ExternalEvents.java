@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import lu.evlerio.chestplugin.ChestProperties;
+import lu.evlerio.chestplugin.JsonHandler;
 import lu.evlerio.chestplugin.LocationChest;
 import lu.evlerio.chestplugin.Mainplugin;
 
@@ -263,6 +265,11 @@ public class ExternalEvents implements Listener {
 				// Removed after the loop so blockList is not changed while it is being iterated; a
 				// removed block is not destroyed.
 				e.blockList().remove(block);
+			}else {
+				// A chest the blast destroys loses its record, as a broken one does.
+				org.bukkit.block.data.type.Chest data = (org.bukkit.block.data.type.Chest) block.getBlockData();
+				Chest.setProperties(new ChestProperties(data.getType(), data.getFacing()));
+				new JsonHandler().removeChest(Chest);
 			}
 		}
 
