@@ -19,7 +19,7 @@ import lu.evlerio.chestplugin.JsonHandler;
 import lu.evlerio.chestplugin.LocationChest;
 import lu.evlerio.chestplugin.Mainplugin;
 
-/** The /pyc keywords of CommandManager and ConstructTabColmpleter, and the JsonHandler rules under them. */
+/** The /pyc keywords of CommandManager and ConstructTabCompleter, and the JsonHandler rules under them. */
 class CommandTest {
 
 	@Test

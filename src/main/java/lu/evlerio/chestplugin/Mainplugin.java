@@ -31,7 +31,7 @@ public class Mainplugin extends JavaPlugin implements Listener {
 		Bukkit.getServer().getPluginManager().registerEvents(new LoginEvent(this), this);
 		Bukkit.getServer().getPluginManager().registerEvents(new ExternalEvents(), this);
 		// The "pyc" command must be declared in the plugin descriptor, or getCommand returns null.
-		getCommand("pyc").setTabCompleter(new ConstructTabColmpleter());	
+		getCommand("pyc").setTabCompleter(new ConstructTabCompleter());	
 		getCommand("pyc").setExecutor(new CommandManager(this));
 	}
 

@@ -8,7 +8,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
 import org.bukkit.entity.Player;
 
-public class ConstructTabColmpleter implements TabCompleter{
+public class ConstructTabCompleter implements TabCompleter{
 
 	public static Mainplugin plugin;
 	List<String> attributes;
