@@ -13,7 +13,6 @@ public class ChestObject implements chestmethods {
     private boolean protect;
 
     public ChestObject(String owner){
-        this.location = location;
         this.owner = owner;
         protect = true;
     }

@@ -45,8 +45,7 @@ public class CommandManager implements CommandExecutor{
 			JSONObject jsonObject = new JSONObject();
 			if (args.length > 0) {
 				if(!args[0].equals("help")){
-					LocationChest targetchest = chest;
-                    chest = targetChest(targetchest, p.getTargetBlockExact(6));
+                    chest = targetChest(chest, p.getTargetBlockExact(6));
                 }
 				else if (!args[0].equals("help")) {
 					p.sendMessage(ChatColor.RED +"Command Not Found");

@@ -17,7 +17,6 @@ public class ConstructTabCompleter implements TabCompleter{
 	@Override
 	public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {			
 		if(command.getName().equalsIgnoreCase("pyc") && sender instanceof Player) {
-			Player p = (Player) sender;
 			attributes = Mainplugin.getInstance().getConfig().getStringList("pyc");	
 			List<String> choice = new ArrayList<>();
 			if(args.length == 1) {

@@ -144,8 +144,7 @@ public class JsonHandler implements chestmethods {
 	 */
 
 	public boolean addFriend(String name, String Owner, LocationChest locchest) {
-		JSONObject chest; 
-		chest = getChest(locchest);
+		JSONObject chest = getChest(locchest);
 		if (chest != null) {
 
 			if (chest.get("Owner").equals(Owner)) {
@@ -249,8 +248,7 @@ public class JsonHandler implements chestmethods {
 	 *  @param locchest l'objet "LocationChest" correspond au coffre
 	 */
 	public boolean removeFriend(String name, String Owner, LocationChest locchest) {
-		JSONObject chest;
-		chest = getChest(locchest);
+		JSONObject chest = getChest(locchest);
 		if (chest != null && chest.get("Owner").equals(Owner)) {
 
 			ArrayList<String> prov = (ArrayList<String>) chest.get("friends");
@@ -274,8 +272,7 @@ public class JsonHandler implements chestmethods {
 	 *  @param locchest l'objet "LocationChest" correspond au coffre
 	 */
 	public void unProtectChest(LocationChest locchest) {
-		JSONObject chest;
-		chest = getChest(locchest);
+		JSONObject chest = getChest(locchest);
 		if (chest == null)
 			return;
 
@@ -294,8 +291,7 @@ public class JsonHandler implements chestmethods {
 	 *  @param locchest l'objet "LocationChest" correspond au coffre
 	 */
 	public void protectChest(String newOwner, LocationChest locchest) {
-		JSONObject chest;
-		chest = getChest(locchest);
+		JSONObject chest = getChest(locchest);
 		// Only an unowned chest can be claimed here, but the file is rewritten either way.
 		if (chest.get("Owner").equals("None")) {
 
@@ -418,8 +414,7 @@ public class JsonHandler implements chestmethods {
 			return true;
 		}
 
-		LocationChest seChest;
-		seChest = locchest.returnCordsSecondChest();
+		LocationChest seChest = locchest.returnCordsSecondChest();
 		JSONObject properties = null;
 		
 		int rcid = 0;
@@ -512,8 +507,7 @@ public class JsonHandler implements chestmethods {
 	public void claimChest(ChestObject chest, LocationChest locchest) {
 
 		if(locchest.getProperties().getType() == Chest.Type.SINGLE) {
-			JSONObject findchest;
-			findchest = this.getChest(locchest);
+			JSONObject findchest = this.getChest(locchest);
 			if(findchest != null) {
 				findchest.replace("Owner", chest.getOwner());
 				findchest.replace("protected", true);
@@ -523,15 +517,13 @@ public class JsonHandler implements chestmethods {
 			}
 			
 		}else {
-			JSONObject findchest;
-			findchest = this.getChest(locchest);
+			JSONObject findchest = this.getChest(locchest);
 			// For an unregistered double chest, one record is created for this half and the other
 			// half's location is then attached to the same chest id.
 			if(findchest == null) {
 				this.addChest(chest, locchest);
 
-				LocationChest seChest;
-				seChest = locchest.returnCordsSecondChest();
+				LocationChest seChest = locchest.returnCordsSecondChest();
 
 				// locchest.getChestid() was set by addChest just above, so the second half links
 				// to the new record.
@@ -553,8 +545,6 @@ public class JsonHandler implements chestmethods {
 				}
 
 			} else {
-
-				ArrayList<Integer> list = (ArrayList<Integer>) findchest.get("location");
 
 				findchest.replace("Owner", chest.getOwner());
 				findchest.replace("protected", true);
@@ -646,8 +636,7 @@ public class JsonHandler implements chestmethods {
 
 
 	public JSONObject printChest(String Owner, LocationChest locchest) {
-		JSONObject chest;
-		chest = getChest(locchest);
+		JSONObject chest = getChest(locchest);
 		if (chest != null) {
 			return chest;
 		}
@@ -788,10 +777,9 @@ public class JsonHandler implements chestmethods {
 					if(object.get("z").toString().equals(Integer.toString(locchest.getZ()))) 
 						if(object.get("world").toString().equals(locchest.getWorld())) {
 							
-							JSONObject ch;
 							// This repeats the lookup through getChest, which also matches on
 							// world.
-							ch = this.getChest(locchest);
+							JSONObject ch = this.getChest(locchest);
 							
 							
 							if(ch.get("Owner").equals("None")) {

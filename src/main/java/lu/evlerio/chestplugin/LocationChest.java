@@ -142,7 +142,7 @@ public class LocationChest {
 	// Location and properties of the other half of a double chest, or null for a single chest
 	public LocationChest returnCordsSecondChest() {
 		LocationChest chest2 = null;
-		org.bukkit.block.data.type.Chest.Type type2 = null;
+		Chest.Type type2 = null;
 		// Only a LEFT or RIGHT half has a partner. The partner is one block along x or z and has
 		// the opposite type.
 		if(this.properties.getType() != Chest.Type.SINGLE) {			

@@ -99,7 +99,7 @@ public class jsonApi {
 	public JSONObject getChest(LocationChest locchest) {
 
 		for (Iterator<JSONObject> iterator = playerA.iterator(); iterator.hasNext();) {
-			JSONObject object = (JSONObject) iterator.next();
+			JSONObject object = iterator.next();
 	
 			if(	object.get("world").equals(locchest.getWorld()) && 
 					object.get("x").toString().equals(Integer.toString(locchest.getX())) &&
@@ -118,7 +118,7 @@ public class jsonApi {
 	public int getLastUidChest() {
 		int uid = 0;
 		for (Iterator<JSONObject> iterator = playerA.iterator(); iterator.hasNext();) {
-			JSONObject object = (JSONObject) iterator.next();
+			JSONObject object = iterator.next();
 			if(object.get("uid") != null) {
 				uid = Integer.decode(object.get("uid").toString());
 			}
@@ -168,7 +168,7 @@ public class jsonApi {
 		System.out.println(locchest);
 		
 		for (Iterator<JSONObject> iterator = playerA.iterator(); iterator.hasNext();) {
-			JSONObject object = (JSONObject) iterator.next();
+			JSONObject object = iterator.next();
 
 			// Finding the partner here rewrites its stored type to match the new double chest.
 			if( object.get("x").toString().equals(Integer.toString(seChest.getX())) &&
@@ -222,7 +222,7 @@ public class jsonApi {
 		// Keeps only the last match. It is removed after the loop so the iterator is not changed
 		// while it is in use.
 		for (Iterator<JSONObject> iterator = playerA.iterator(); iterator.hasNext();) {
-			object = (JSONObject) iterator.next();
+			object = iterator.next();
 			if(object.get("x").toString().equals(Integer.toString(lchest.getX())) && 
 					object.get("y").toString().equals(Integer.toString(lchest.getY())) && 
 					object.get("z").toString().equals(Integer.toString(lchest.getZ())) && 
@@ -241,7 +241,7 @@ public class jsonApi {
 				System.out.println("SecondChest not removed: " + seChest);
 				// The remaining half of a double chest becomes a single chest
 				for (Iterator<JSONObject> iterator = playerA.iterator(); iterator.hasNext();) {
-					object =  (JSONObject) iterator.next();
+					object = iterator.next();
 					if(object.get("x").toString().equals(Integer.toString(seChest.getX())) && 
 							object.get("y").toString().equals(Integer.toString(seChest.getY())) && 
 							object.get("z").toString().equals(Integer.toString(seChest.getZ())) && 
@@ -276,7 +276,7 @@ public class jsonApi {
 	public boolean isOwner(LocationChest locchest) {
 		JSONObject object = null;
 		for (Iterator<JSONObject> iterator = playerA.iterator(); iterator.hasNext();) {
-			object = (JSONObject) iterator.next();
+			object = iterator.next();
 			if(object.get("x").toString().equals(Integer.toString(locchest.getX())) && 
 					object.get("y").toString().equals(Integer.toString(locchest.getY())) && 
 					object.get("z").toString().equals(Integer.toString(locchest.getZ())) && 
@@ -291,7 +291,7 @@ public class jsonApi {
 	public boolean isFriend(LocationChest lchest) {
 		JSONObject object = null;
 		for (Iterator<JSONObject> iterator = friendA.iterator(); iterator.hasNext();) {
-			object = (JSONObject) iterator.next();
+			object = iterator.next();
 			if(object.get("x").toString().equals(Integer.toString(lchest.getX())) && 
 					object.get("y").toString().equals(Integer.toString(lchest.getY())) && 
 					object.get("z").toString().equals(Integer.toString(lchest.getZ())) && 

@@ -84,7 +84,7 @@ public class BlockEvents implements Listener {
 		if (e.getBlock().getType().equals(Material.CHEST)) {
 			Chest cbd = (Chest) e.getBlock().getBlockData();
 
-			chest = new ChestObject(new StringBuilder(e.getPlayer().getName()).toString());
+			chest = new ChestObject(e.getPlayer().getName());
 			ChestProperties CP = new ChestProperties(cbd.getType(),cbd.getFacing());
 			LocationChest locchest = new LocationChest(w.getName(), b.getX(), b.getY(), b.getZ(),CP);
 
