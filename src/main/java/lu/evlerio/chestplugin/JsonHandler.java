@@ -19,8 +19,8 @@ import org.json.simple.parser.ParseException;
 //Gestion des fichiers JSON
 public class JsonHandler implements chestmethods {
 
-	JSONObject        jsonObject;
-	JSONObject        jsonObject2;
+	JSONObject registeredChestsJson;
+	JSONObject locationJson;
 
 	JSONArray         Location;
 	JSONArray         RegisteredChest;
@@ -53,11 +53,11 @@ public class JsonHandler implements chestmethods {
 			Object obj = parser.parse(chests);
 			Object obj2 = parser.parse(locations);
 
-			jsonObject = (JSONObject) obj;
-			jsonObject2 = (JSONObject) obj2;
+			registeredChestsJson = (JSONObject) obj;
+			locationJson = (JSONObject) obj2;
 
-			RegisteredChest = (JSONArray) jsonObject.get("registeredChests");
-			Location = (JSONArray) jsonObject2.get("Location");
+			RegisteredChest = (JSONArray) registeredChestsJson.get("registeredChests");
+			Location = (JSONArray) locationJson.get("Location");
 
 		} catch (Exception e) {
 			e.printStackTrace();

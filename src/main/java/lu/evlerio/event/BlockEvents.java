@@ -91,11 +91,11 @@ public class BlockEvents implements Listener {
 			JsonHandler json = new JsonHandler();
 			// A null result means the chest is not registered, and breaking it goes ahead with no
 			// message.
-			JSONObject uid = json.getChest(locchest);
-			if(uid != null) {
+			JSONObject registeredChest = json.getChest(locchest);
+			if(registeredChest != null) {
 				// Operators may break any chest; the record's uid is parsed from its string form
 				// to check ownership.
-				if(json.isOwner(p.getName(),Integer.valueOf(uid.get("uid").toString()))||p.isOp()) {
+				if(json.isOwner(p.getName(),Integer.valueOf(registeredChest.get("uid").toString()))||p.isOp()) {
 					json.removeChest(locchest);
 					p.sendMessage(ChatColor.GREEN+"Chest destroyed");
 				}else {
@@ -130,10 +130,10 @@ public class BlockEvents implements Listener {
 				if(a == Action.RIGHT_CLICK_BLOCK) {
 					ChestProperties CP = new ChestProperties(cbd.getType(),cbd.getFacing());
 					locchest = new LocationChest(w.getName(), b.getX(), b.getY(), b.getZ(),CP);
-					JSONObject uid = json.getChest(locchest);
-					if(uid != null) {
-						boolean OwnerAccess = json.isOwner(p.getName(),Integer.valueOf(uid.get("uid").toString()));
-						boolean FriendAccess = json.isFriend(p.getName(),Integer.valueOf(uid.get("uid").toString()));
+					JSONObject registeredChest = json.getChest(locchest);
+					if(registeredChest != null) {
+						boolean OwnerAccess = json.isOwner(p.getName(),Integer.valueOf(registeredChest.get("uid").toString()));
+						boolean FriendAccess = json.isFriend(p.getName(),Integer.valueOf(registeredChest.get("uid").toString()));
 						boolean prot = json.isChestProtected(locchest);
 						// Operator status here comes from JsonHandler.isOperator, not p.isOp as in
 						// onBlockBreak.
@@ -142,7 +142,7 @@ public class BlockEvents implements Listener {
 						// neither owner, friend nor operator; unprotected chests open for anyone.
 						if (!OwnerAccess && !FriendAccess && prot && !(isOperator)) {
 							e.setCancelled(true);
-							p.sendMessage(ChatColor.RED + "Chest is protected Owner: "+uid.get("Owner"));
+							p.sendMessage(ChatColor.RED + "Chest is protected Owner: "+registeredChest.get("Owner"));
 						}else if (isOperator && prot && !OwnerAccess && !FriendAccess) {
 							p.sendMessage(ChatColor.DARK_RED + "Operator access granted");
 						}

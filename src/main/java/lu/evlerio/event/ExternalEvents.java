@@ -17,6 +17,7 @@ import lu.evlerio.chestplugin.Mainplugin;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.block.data.type.Chest;
 import org.bukkit.block.data.type.Hopper;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -37,8 +38,8 @@ public class ExternalEvents implements Listener {
 
 	Mainplugin plugin;
 	Hopper hopper;
-	JSONObject jsonObject;
-	JSONObject jsonObject2;
+	JSONObject registeredChestsJson;
+	JSONObject locationJson;
 	JSONArray Location;
 	JSONArray Chests;
 
@@ -96,11 +97,11 @@ public class ExternalEvents implements Listener {
 										} catch (ParseException e1) {
 											e1.printStackTrace();
 										}
-										jsonObject2 = (JSONObject) obj2;
+										locationJson = (JSONObject) obj2;
 
 											    // Entries carry world, x, y, z and rcid; rcid refers
 											    // to a uid in registeredChests.
-											    Location = (JSONArray) jsonObject2.get("Location");
+											    Location = (JSONArray) locationJson.get("Location");
 
 											    reader = new BufferedReader(
 														new FileReader(Mainplugin.getInstance().getDataFolder() + File.separator + "registeredChests.json"));
@@ -118,9 +119,9 @@ public class ExternalEvents implements Listener {
 													} catch (ParseException e1) {
 														e1.printStackTrace();
 													}
-													jsonObject = (JSONObject) obj;
+													registeredChestsJson = (JSONObject) obj;
 
-													Chests = (JSONArray) jsonObject.get("registeredChests");
+													Chests = (JSONArray) registeredChestsJson.get("registeredChests");
 													
 													
 														// same for Hopperregisterdchests
@@ -208,8 +209,8 @@ public class ExternalEvents implements Listener {
 					e.getSource().getLocation().getBlockX(), e.getSource().getLocation().getBlockY(),
 					e.getSource().getLocation().getBlockZ());
 
-			boolean jsonchest = getChest(chest);
-			if (jsonchest == true) {
+			boolean isProtected = getChest(chest);
+			if (isProtected == true) {
 				e.setCancelled(true);
 
 			}
@@ -258,18 +259,18 @@ public class ExternalEvents implements Listener {
 			}
 		}
 		for (Block block : savedChests) {
-			LocationChest Chest = new LocationChest(block.getWorld().getName(), block.getX(), block.getY(),
+			LocationChest locchest = new LocationChest(block.getWorld().getName(), block.getX(), block.getY(),
 					block.getZ());
-			boolean isChest = isChestProtected(Chest);
-			if (isChest == true) {
+			boolean isProtected = isChestProtected(locchest);
+			if (isProtected == true) {
 				// Removed after the loop so blockList is not changed while it is being iterated; a
 				// removed block is not destroyed.
 				e.blockList().remove(block);
 			}else {
 				// A chest the blast destroys loses its record, as a broken one does.
-				org.bukkit.block.data.type.Chest data = (org.bukkit.block.data.type.Chest) block.getBlockData();
-				Chest.setProperties(new ChestProperties(data.getType(), data.getFacing()));
-				new JsonHandler().removeChest(Chest);
+				Chest data = (Chest) block.getBlockData();
+				locchest.setProperties(new ChestProperties(data.getType(), data.getFacing()));
+				new JsonHandler().removeChest(locchest);
 			}
 		}
 

@@ -20,9 +20,9 @@ public class LoginEvent implements Listener {
 	}
 
 	@EventHandler
-	public void PlayerLoginEvent(PlayerJoinEvent p) {
+	public void onPlayerJoin(PlayerJoinEvent e) {
 		
-		Player player = p.getPlayer();
+		Player player = e.getPlayer();
 		// A new PlayerSettings on every join rereads playersettings.yml and creates it from the
 		// bundled default if missing.
 		playersettings = new PlayerSettings(plugin);
