@@ -107,7 +107,7 @@ public class JsonHandler implements chestmethods {
 	 * @return l'objet "JsonObject" correspond trouve à la position donnée
 	 */
 	public JSONObject getChest(LocationChest locchest) {
-		// If no location matches, rcid stays 0 and the second loop looks up a registered chest
+		// If no location matches, rcid stays 0 and getLocation looks up a registered chest
 		// with uid 0.
 		int rcid = 0;
 
@@ -126,14 +126,7 @@ public class JsonHandler implements chestmethods {
 		}
 		// The location's rcid points to the uid of its registered chest, and the first chest with
 		// that uid is returned.
-		iterator = RegisteredChest.iterator();
-		while (iterator.hasNext()) {
-			JSONObject object = iterator.next();
-			if(Integer.decode(object.get("uid").toString()) == rcid) {
-			return object;
-			}
-		}
-		return null;
+		return getLocation(rcid);
 	}
 
 	/* 
